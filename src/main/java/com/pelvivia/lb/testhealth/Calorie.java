@@ -148,8 +148,7 @@ public class Calorie extends Fragment {
                 aget.setText("");
                 nomeal.setText("");
                 weightloss.setText("");
-                male.setChecked(false);
-                female.setChecked(false);
+                radioGroup.clearCheck();
                 ilheightt.setErrorEnabled(false);
                 ilaget.setErrorEnabled(false);
                 ilnomeal.setErrorEnabled(false);
