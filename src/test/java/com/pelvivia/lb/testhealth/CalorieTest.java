@@ -53,6 +53,13 @@ public class CalorieTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    private void assertFilledFormAsksForGender() {
+        fill("80", "5.9", "30", "4", "70");
+        click(R.id.calculate);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Please Select Gender", ShadowToast.getTextOfLatestToast());
+    }
+
     private static int colorPrimary(Resources.Theme theme) {
         TypedValue value = new TypedValue();
         theme.resolveAttribute(R.attr.colorPrimary, value, true);
@@ -92,10 +99,7 @@ public class CalorieTest {
 
     @Test
     public void noGenderShowsToastAndNothingStarts() {
-        fill("80", "5.9", "30", "4", "70");
-        click(R.id.calculate);
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals("Please Select Gender", ShadowToast.getTextOfLatestToast());
+        assertFilledFormAsksForGender();
     }
 
     @Test
@@ -108,11 +112,7 @@ public class CalorieTest {
         assertNull(error(R.id.input_layout_weightt));
         assertNull(error(R.id.input_layout_weightloss));
         assertEquals(-1, ((RadioGroup) activity.findViewById(R.id.myRadioGroup)).getCheckedRadioButtonId());
-
-        fill("80", "5.9", "30", "4", "70");
-        click(R.id.calculate);
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals("Please Select Gender", ShadowToast.getTextOfLatestToast());
+        assertFilledFormAsksForGender();
     }
 
     @Test
