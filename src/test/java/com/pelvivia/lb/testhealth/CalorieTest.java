@@ -27,6 +27,8 @@ public class CalorieTest {
     private final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 
     private static final int[] FIELDS = {R.id.weight, R.id.height, R.id.age, R.id.meals, R.id.weightloss};
+    /** Weight, height, age, meals and target weight of the male example. */
+    private static final String[] MALE_FORM = {"80", "5.9", "30", "4", "70"};
     private static final String[] EXTRAS = {"sum", "sum1", "sum2", "sum3", "sum4", "sum5"};
 
     /** Types each value into its field, in screen order; a null leaves that field untouched. */
@@ -54,7 +56,7 @@ public class CalorieTest {
     }
 
     private void assertFilledFormAsksForGender() {
-        fill("80", "5.9", "30", "4", "70");
+        fill(MALE_FORM);
         click(R.id.calculate);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("Please Select Gender", ShadowToast.getTextOfLatestToast());
@@ -74,7 +76,7 @@ public class CalorieTest {
 
     @Test
     public void maleCalculationStartsResultWithTheFigures() {
-        Intent intent = calculate(R.id.male, "80", "5.9", "30", "4", "70");
+        Intent intent = calculate(R.id.male, MALE_FORM);
         assertEquals(Result.class.getName(), intent.getComponent().getClassName());
         String[] expected = {"1820.0", "22.0", "2257.0", "564.0", "564.0", "2821.0"};
         for (int i = 0; i < EXTRAS.length; i++) {
@@ -104,7 +106,7 @@ public class CalorieTest {
 
     @Test
     public void clearEmptiesTheFormAndTheGender() {
-        calculate(R.id.male, "80", "5.9", "30", "4", "70");
+        calculate(R.id.male, MALE_FORM);
         click(R.id.calclear);
         for (int field : FIELDS) {
             assertEquals("", ((EditText) activity.findViewById(field)).getText().toString());
@@ -117,7 +119,7 @@ public class CalorieTest {
 
     @Test
     public void resultShowsTheFiguresCalorieSends() {
-        Intent intent = calculate(R.id.male, "80", "5.9", "30", "4", "70");
+        Intent intent = calculate(R.id.male, MALE_FORM);
         Result result = Robolectric.buildActivity(Result.class, intent).setup().get();
         int[] views = {R.id.bmr, R.id.week, R.id.calori, R.id.caloridef, R.id.calorimeal, R.id.actbmr};
         for (int i = 0; i < views.length; i++) {
@@ -129,7 +131,7 @@ public class CalorieTest {
 
     @Test
     public void resultTakesTheStoredTheme() {
-        Intent intent = calculate(R.id.male, "80", "5.9", "30", "4", "70");
+        Intent intent = calculate(R.id.male, MALE_FORM);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(activity.getString(R.string.theme), "NightMode").commit();
         Result result = Robolectric.buildActivity(Result.class, intent).setup().get();
