@@ -167,8 +167,9 @@ public class Calorie extends Fragment {
                     // five fields pass; with no gender selected, the toast is shown instead of the
                     // result screen.
                     int checkID = radioGroup.getCheckedRadioButtonId();
-                    // The fields are checked in screen order, and the first empty one stops the
-                    // run; each failing check takes focus, so only one error appears at a time.
+                    // The fields are checked in screen order, and the first empty or non-numeric
+                    // one stops the run; each failing check takes focus, so only one error appears
+                    // at a time.
                     if( validateweight() == false){
                         return;
                     }
@@ -185,8 +186,6 @@ public class Calorie extends Fragment {
                         return;
                     }
                 else {
-                    // Validation only rejects blank text, so any non-numeric text that gets past
-                    // it throws NumberFormatException here.
                     weightd=Double.parseDouble(weightt.getText().toString());
                     heightd=Double.parseDouble(heightt.getText().toString());
                     aged=Double.parseDouble(aget.getText().toString());
@@ -196,7 +195,7 @@ public class Calorie extends Fragment {
                     if (checkID == male.getId()) {
                         // The male and female branches differ only in the constants of this
                         // formula; the steps after it and the extras sent are the same in both.
-                        sum = (double) Math.round(88.362 + 13.397 * weightd + 146.27352 * heightd - 6.755 * aged);
+                        sum = (double) Math.round(88.362 + 13.397 * weightd + 146.27352 * heightd - 5.677 * aged);
 
                         // Weight minus target weight, multiplied by 2.20462 and rounded; the
                         // result stays negative if the target is above the current weight.
@@ -209,8 +208,6 @@ public class Calorie extends Fragment {
                         // Computed from act directly rather than from the rounded caldef, so
                         // calcon plus caldef can differ from act by one.
                         calcon = (double) Math.round(act - act * 0.2);
-                        // If nomeal is zero, this division yields Infinity or NaN; Math.round
-                        // turns those into Long.MAX_VALUE or 0, and the result is shown as-is.
                         calppr = (double) Math.round(calcon / calper);
 
                         Intent intent = new Intent(getContext(), Result.class);
@@ -261,12 +258,12 @@ public class Calorie extends Fragment {
     }
 
     /**
-     * Returns false only for empty or whitespace-only text; it does not check the value or range
-     * of the number.
+     * Returns false for text that is not a number; it does not check the value or range of the
+     * number.
      */
     private boolean validateweight(){
 
-        if (weightt.getText().toString().trim().isEmpty()) {
+        if (!Common.isNumber(weightt.getText().toString())) {
             ilweightt.setError("Required");
             requestFocus(weightt);
             return false;
@@ -277,7 +274,7 @@ public class Calorie extends Fragment {
         return true;
     }
     private boolean validateheight(){
-        if (heightt.getText().toString().trim().isEmpty()){
+        if (!Common.isNumber(heightt.getText().toString())){
             ilheightt.setError("Required");
             requestFocus(heightt);
             return false;
@@ -291,7 +288,7 @@ public class Calorie extends Fragment {
 
 
     private boolean validateage(){
-        if (aget.getText().toString().trim().isEmpty()){
+        if (!Common.isNumber(aget.getText().toString())){
             ilaget.setError("Required");
             requestFocus(aget);
             return false;
@@ -303,7 +300,8 @@ public class Calorie extends Fragment {
     }
 
     private boolean validatemeals(){
-            if (nomeal.getText().toString().trim().isEmpty()){
+            if (!Common.isNumber(nomeal.getText().toString())
+                    || Double.parseDouble(nomeal.getText().toString()) == 0){
                 ilnomeal.setError("Required");
                 requestFocus(nomeal);
                 return false;
@@ -316,7 +314,7 @@ public class Calorie extends Fragment {
     }
 
     private boolean validateweightloss(){
-        if (weightloss.getText().toString().trim().isEmpty()){
+        if (!Common.isNumber(weightloss.getText().toString())){
             ilweightloss.setError("Required");
             requestFocus(weightloss);
             return false;

@@ -23,6 +23,16 @@ public class Common {
         return Double.valueOf(twoDForm.format(d));
     }
 
+    /** True when the text parses as a number; blank text does not. */
+    static boolean isNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     public double Lbs2Kg(double lbs) {
         double kg;
 

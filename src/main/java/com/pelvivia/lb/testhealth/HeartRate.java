@@ -134,20 +134,18 @@ public class HeartRate extends Fragment {
                     }
                     else
                     {
-                        // Only blank input is rejected, so non-numeric text throws
-                        // NumberFormatException here.
                         agehr = Double.parseDouble(age.getText().toString());
                         rhr = Double.parseDouble(hrt.getText().toString());
                         sc.setVisibility(LinearLayout.VISIBLE);
-                        // Example: age 30 gives 0.70 × 177 = 123.9. The three zone values below
-                        // are all computed from this number.
-                        hrMax = 0.70*(207 - agehr);
-                        // Double.toString of a rounded long always ends in ".0", e.g. "124.0".
+                        // Example: age 30 gives 207 - 0.70 × 30 = 186. The three zone values
+                        // below are all computed from this number.
+                        hrMax = 207 - 0.70*agehr;
+                        // Double.toString of a rounded long always ends in ".0", e.g. "186.0".
                         hrmax.setText(Double.toString(Math.round(hrMax)));
 
                         // Heart-rate reserve. Each zone is rhr plus a share of it. Example: hrMax
-                        // 123.9, rhr 60 gives hrr 63.9, so the min, moderate and intense zones are
-                        // 92, 105 and 114 after rounding.
+                        // 186, rhr 60 gives hrr 126, so the min, moderate and intense zones are
+                        // 123, 148 and 167 after rounding.
                         hrr = hrMax - rhr;
                         hrMin = 0.50 * hrr + rhr;
                         hrmin.setText(Double.toString(Math.round(hrMin)));
@@ -171,7 +169,7 @@ public class HeartRate extends Fragment {
         return view;
     }
     private boolean validateheartrate(){
-        if (hrt.getText().toString().trim().isEmpty()){
+        if (!Common.isNumber(hrt.getText().toString())){
             ilhrt.setError("Required");
             requestFocus(hrt);
             return false;
@@ -182,7 +180,7 @@ public class HeartRate extends Fragment {
         return true;
     }
     private boolean validateage(){
-        if (age.getText().toString().trim().isEmpty()){
+        if (!Common.isNumber(age.getText().toString())){
             ilage.setError("Required");
             requestFocus(age);
             return false;

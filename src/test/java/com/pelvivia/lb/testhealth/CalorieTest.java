@@ -78,7 +78,7 @@ public class CalorieTest {
     public void maleCalculationStartsResultWithTheFigures() {
         Intent intent = calculate(R.id.male, MALE_FORM);
         assertEquals(Result.class.getName(), intent.getComponent().getClassName());
-        String[] expected = {"1820.0", "22.0", "2257.0", "564.0", "564.0", "2821.0"};
+        String[] expected = {"1853.0", "22.0", "2298.0", "574.0", "575.0", "2872.0"};
         for (int i = 0; i < EXTRAS.length; i++) {
             assertEquals(EXTRAS[i], expected[i], intent.getStringExtra(EXTRAS[i]));
         }
@@ -92,11 +92,13 @@ public class CalorieTest {
     }
 
     @Test
-    public void firstEmptyFieldIsRequiredAndNothingStarts() {
+    public void firstEmptyOrNonNumericFieldIsRequiredAndNothingStarts() {
         assertNull(calculate(R.id.male, "80", null, "30", null, "70"));
         assertEquals("Required", error(R.id.input_layout_height));
         assertNull(error(R.id.input_layout_meals));
         assertNull(error(R.id.input_layout_weightt));
+        assertNull(calculate(R.id.male, "80", "5.9", "30", ".", "70"));
+        assertEquals("Required", error(R.id.input_layout_meals));
     }
 
     @Test

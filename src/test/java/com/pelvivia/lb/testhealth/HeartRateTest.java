@@ -47,16 +47,19 @@ public class HeartRateTest {
     public void calculateShowsTheZones() {
         calculate("30", "60");
         assertEquals(View.VISIBLE, panel());
-        assertEquals("124.0", text(R.id.heartmax));
-        assertEquals("92.0", text(R.id.heartmin));
-        assertEquals("105.0", text(R.id.heartmod));
-        assertEquals("114.0", text(R.id.heartintense));
+        assertEquals("186.0", text(R.id.heartmax));
+        assertEquals("123.0", text(R.id.heartmin));
+        assertEquals("148.0", text(R.id.heartmod));
+        assertEquals("167.0", text(R.id.heartintense));
     }
 
     @Test
-    public void emptyFieldIsRequiredAndThePanelStaysHidden() {
+    public void emptyOrNonNumericFieldIsRequiredAndThePanelStaysHidden() {
         calculate(" ", "60");
         assertEquals("Required", ((TextInputLayout) activity.findViewById(R.id.input_layout_agehr)).getError());
+        assertEquals(View.INVISIBLE, panel());
+        calculate("30", ".");
+        assertEquals("Required", ((TextInputLayout) activity.findViewById(R.id.input_layout_rhr)).getError());
         assertEquals(View.INVISIBLE, panel());
     }
 
